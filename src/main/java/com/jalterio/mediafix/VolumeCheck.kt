@@ -23,7 +23,7 @@ class VolumeCheck : Service(){
         Toast.makeText(context, "service created", Toast.LENGTH_SHORT).show()
     }
 
-    override fun onStartCommand(intent: Intent,flags: Int,startId: Int): Int {
+    override fun onStartCommand(intent: Intent?,flags: Int,startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
 
         Toast.makeText(this, "service starting", Toast.LENGTH_SHORT).show()
