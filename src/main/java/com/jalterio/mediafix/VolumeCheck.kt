@@ -27,6 +27,7 @@ class VolumeCheck : Service(){
         super.onStartCommand(intent, flags, startId)
 
         Toast.makeText(this, "service starting", Toast.LENGTH_SHORT).show()
+        contentResolver.unregisterContentObserver(myObserver)
         // Watches every system setting and its descendants, so volume changes reach myObserver.
         contentResolver.registerContentObserver(
                 Settings.System.CONTENT_URI,

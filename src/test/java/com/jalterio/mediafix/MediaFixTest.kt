@@ -3,7 +3,7 @@ package com.jalterio.mediafix
 import android.content.Context
 import android.media.AudioManager
 import android.media.AudioManager.STREAM_MUSIC
-import android.provider.Settings
+import android.provider.Settings.System.CONTENT_URI
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +22,7 @@ class MediaFixTest {
 
     private fun changeMusic(level: Int) {
         audio.setStreamVolume(STREAM_MUSIC, level, 0)
-        app.contentResolver.notifyChange(Settings.System.CONTENT_URI, null)
+        app.contentResolver.notifyChange(CONTENT_URI, null)
         ShadowLooper.idleMainLooper()
     }
 
@@ -36,12 +36,13 @@ class MediaFixTest {
     @Test fun stickyWatcherLowersMusicOnlyAndComesBack() {
         val service = Robolectric.buildService(VolumeCheck::class.java).create()
         service.get().onStartCommand(null, 0, 1)
+        service.startCommand(0, 2)
+        assertEquals(1, shadowOf(app.contentResolver).getContentObservers(CONTENT_URI).size)
         changeMusic(12)
         assertEquals(7, music())
         changeMusic(3)
         assertEquals(3, music())
         service.destroy()
-        ShadowLooper.idleMainLooper()
         assertEquals(VolumeCheck::class.java.name, startedService())
     }
 }
