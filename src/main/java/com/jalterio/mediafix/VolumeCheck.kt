@@ -11,7 +11,7 @@ import android.widget.Toast
 class VolumeCheck : Service(){
 
     private lateinit var context: Context
-    private lateinit var myObserver: VolumeOnserver
+    private lateinit var myObserver: VolumeObserver
 
     override fun onCreate() {
        super.onCreate();
@@ -19,7 +19,7 @@ class VolumeCheck : Service(){
 
         // Created in onCreate on the main thread, so observer callbacks run on the main looper.
         val volumeHandler = Handler()
-        myObserver = VolumeOnserver(context, volumeHandler)
+        myObserver = VolumeObserver(context, volumeHandler)
         Toast.makeText(context, "service created", Toast.LENGTH_SHORT).show()
     }
 

@@ -5,7 +5,7 @@ import android.database.ContentObserver
 import android.media.AudioManager
 import android.os.Handler
 
-class VolumeOnserver(private val context: Context, handler: Handler) : ContentObserver(handler) {
+class VolumeObserver(private val context: Context, handler: Handler) : ContentObserver(handler) {
 
     override fun onChange(selfChange: Boolean) {
         val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
