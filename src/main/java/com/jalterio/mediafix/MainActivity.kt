@@ -12,7 +12,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val audio = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val currentVolumeLevel = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
-        var maxVolumeLevel    = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        val maxVolumeLevel    = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         // Music volume is capped at half of its maximum
         val defaultMaxVolumeThresholdLevel = maxVolumeLevel/2
         // Only lowers the volume, never raises it. Integer division rounds down, so a maximum of
